@@ -1,0 +1,26 @@
+package com.quataro.kwsdk;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.Log;
+
+public class ThridApplication extends Application {
+	@Override
+	public void onCreate() {
+		Log.w("test", "thridapp--onCreate");
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+
+		Log.w("test", "thridapp--onConfigurationChanged");
+	}
+
+	@Override
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		Log.w("test", "thridapp--attachBaseContext");
+	}
+}

@@ -1,0 +1,19 @@
+package com.ralredex.abstractsdk;
+
+import android.view.View;
+
+class HFShowCloseListener implements View.OnClickListener {
+	final HFShow hfShow;
+
+	HFShowCloseListener(HFShow newShow) {
+		hfShow = newShow;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (SuperKWSdk.getInstance().payCallback != null) {
+			SuperKWSdk.getInstance().payCallback.onPayCancel();
+		}
+		hfShow.finish();
+	}
+}

@@ -1,0 +1,17 @@
+package com.ralredex.abstractsdk;
+
+import android.content.DialogInterface;
+
+class SplashExitListener implements DialogInterface.OnClickListener {
+	final KWSplashActivity splashActivity;
+
+	SplashExitListener(KWSplashActivity newSplash) {
+		splashActivity = newSplash;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		splashActivity.finish();
+		System.exit(0);
+	}
+}
