@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Log;
 
-public class ThridApplication extends Application {
+import com.ralredex.abstractsdk.interf.IKWApplicationListener;
+
+public class ThridApplication extends Application implements IKWApplicationListener {
 	@Override
 	public void onCreate() {
 		Log.w("test", "thridapp--onCreate");
@@ -22,5 +24,20 @@ public class ThridApplication extends Application {
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
 		Log.w("test", "thridapp--attachBaseContext");
+	}
+
+	@Override
+	public void onProxyAttachBaseContext(Context base) {
+		attachBaseContext(base);
+	}
+
+	@Override
+	public void onProxyCreate(Application app) {
+		onCreate();
+	}
+
+	@Override
+	public void onProxyConfigurationChanged(Application app, Configuration newConfig) {
+		onConfigurationChanged(newConfig);
 	}
 }

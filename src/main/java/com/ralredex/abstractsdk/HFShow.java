@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ralredex.abstractsdk.bean.KWPayParams;
-import com.ralredex.abstractsdk.bean.Slm$LoginInfo;
+import com.ralredex.abstractsdk.bean.Slm;
 import com.ralredex.abstractsdk.util.SP;
 import com.ralredex.update.ResourceIds;
 
@@ -82,7 +82,7 @@ public class HFShow extends Activity {
 		settings.setSupportMultipleWindows(true);
 		wv_udh_brow.setWebChromeClient(client);
 		wv_udh_brow.setWebViewClient(webViewClient);
-		Slm$LoginInfo loginInfo = SP.getLoginInfo(this);
+		Slm.LoginInfo loginInfo = SP.getLoginInfo(this);
 
 		TreeMap<String, String> params = new TreeMap<String, String>();
 		params.put("appId", SuperKWSdk.getInstance().getDataName("id"));

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.ralredex.abstractsdk.bean.KWPayParams;
 import com.ralredex.abstractsdk.bean.KWRoleInfo;
-import com.ralredex.abstractsdk.bean.Slm$LoginInfo;
+import com.ralredex.abstractsdk.bean.Slm;
 import com.ralredex.abstractsdk.interf.IKWGameExitCallback;
 import com.ralredex.abstractsdk.interf.IKWSdk;
 import com.ralredex.abstractsdk.interf.SuperInitCallback;
@@ -50,7 +50,7 @@ public class SuperKWSdk implements IKWSdk {
 		return instance;
 	}
 	
-	final void rhPay(Slm$LoginInfo loginInfo, Activity aty, final KWPayParams params,final SuperPayCallback callback) {
+	final void rhPay(Slm.LoginInfo loginInfo, Activity aty, final KWPayParams params,final SuperPayCallback callback) {
 		TreeMap<String, String> p0 = new TreeMap<String, String>();
 		p0.put("cpOrderID", params.getGameOrderId());// 游戏订单号
 		if (TextUtils.isEmpty(params.getShowGoodsName())) {
@@ -88,7 +88,7 @@ public class SuperKWSdk implements IKWSdk {
 			return;
 		}
 		TreeMap<String, String> params = new TreeMap<String, String>();
-		Slm$LoginInfo loginInfo = SP.getLoginInfo(aty);
+		Slm.LoginInfo loginInfo = SP.getLoginInfo(aty);
 		params.put("userID", loginInfo.getUserid());  // 用户id
 		params.put("openid", loginInfo.getOpenid());  
 		params.put("roleID", roleInfo.getRoleId());  // 角色id
@@ -163,7 +163,7 @@ public class SuperKWSdk implements IKWSdk {
 		}
 		String sdkImplName = getDataName("sdkImplName");
 		if (!TextUtils.isEmpty(sdkImplName)) {
-			ikwSdk = (IKWSdk) ReflectHelper.newInstance("sdkImplName");
+			ikwSdk = (IKWSdk) ReflectHelper.newInstance(sdkImplName);
 		}
 	}
 
@@ -272,7 +272,7 @@ public class SuperKWSdk implements IKWSdk {
 			callback.onPayFail("道具/游戏币数量，需大于0， 如 100元宝 则传100");
 			return;
 		}
-		final Slm$LoginInfo loginInfo = SP.getLoginInfo(activity);
+		final Slm.LoginInfo loginInfo = SP.getLoginInfo(activity);
 		TreeMap<String, String> p = new TreeMap<String, String>();
 		p.put("userID", loginInfo.getUserid());
 		p.put("money", String.valueOf(params.getPrice()));
@@ -300,5 +300,8 @@ public class SuperKWSdk implements IKWSdk {
 
 	@Override
 	public void splashInit(KWSplashActivity kwSplashActivity) {
+		if (ikwSdk != null) {
+			ikwSdk.splashInit(kwSplashActivity);
+		}
 	}
 }

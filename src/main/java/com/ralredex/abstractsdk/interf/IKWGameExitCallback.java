@@ -1,0 +1,7 @@
+package com.ralredex.abstractsdk.interf;
+
+public interface IKWGameExitCallback {
+    void onGameExit();
+    void onGameDestroyResource();
+    void cancelExit();
+}

@@ -1,0 +1,186 @@
+// Stand-in for the SDK's servers (update/notice, login, pay route, order and role report), which can't
+// be had here. It serves on 127.0.0.1; the JVM's http.proxyHost/http.proxyPort point the app's URLs at it.
+// Requests and replies are encrypted as HttpUtil does, and each answer is computed from the request.
+package sdkserver;
+
+import com.google.gson.Gson;
+import com.ralredex.abstractsdk.bean.Scpw;
+import com.ralredex.abstractsdk.bean.Sim;
+import com.ralredex.abstractsdk.bean.Slm;
+import com.ralredex.abstractsdk.bean.Spm;
+import com.ralredex.abstractsdk.util.HttpUtil;
+import com.ralredex.update.CipherUtil;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SdkServer {
+    private final HttpServer server;
+    private final boolean h5Pay;
+    private final Map<String, JSONObject> received = new ConcurrentHashMap<String, JSONObject>();
+    private final Map<String, String> userIds = new HashMap<String, String>();
+    private long orders;
+    private String latestVersion;
+    private int updateType;
+    private String updateUrl = "";
+    private int noticeType;
+    private String noticeUrl = "";
+
+    /** Starts serving at once; with h5Pay the pay route answers the H5 page. */
+    public SdkServer(boolean h5Pay) throws IOException {
+        this.h5Pay = h5Pay;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A request whose version is not latestVersion is answered with this update. */
+    public void setUpdate(String latestVersion, int type, String url) {
+        this.latestVersion = latestVersion;
+        this.updateType = type;
+        this.updateUrl = url;
+    }
+
+    public void setNotice(int type, String url) {
+        this.noticeType = type;
+        this.noticeUrl = url;
+    }
+
+    /** The last request sent to this path, decrypted, or null. */
+    public JSONObject received(String path) {
+        return received.get(path);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath();
+        try {
+            JSONObject request = new JSONObject(CipherUtil.decrypt(body.substring("key=".length()), HttpUtil.IV, HttpUtil.PS));
+            received.put(path, request);
+            Object reply = reply(path, request);
+            if (reply == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] out = CipherUtil.encrypt(new Gson().toJson(reply), HttpUtil.IV, HttpUtil.PS).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            OutputStream os = exchange.getResponseBody();
+            os.write(out);
+            os.close();
+        } catch (Exception e) {
+            exchange.sendResponseHeaders(400, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private Object reply(String path, JSONObject request) {
+        switch (path) {
+            case "/api/Other/update_notice.html":
+                return updateNotice(request);
+            case "/api/Mber/login.html":
+                return login(request);
+            case "/api/Order/select_payment.html":
+                Scpw route = new Scpw();
+                route.setResult(h5Pay ? 2 : 1);
+                return route;
+            case "/api/Order/createOrder.html":
+                return createOrder(request);
+            case "/api/Mber/get_roleinfo.html":
+                return Collections.singletonMap("result", 1);
+            default:
+                return null;
+        }
+    }
+
+    private Sim updateNotice(JSONObject request) {
+        Sim.Update update = new Sim.Update();
+        if (!request.optString("version").equals(latestVersion)) {
+            update.setUpdate_type(updateType);
+            update.setUpdate_url(updateUrl);
+        }
+        Sim.Notice notice = new Sim.Notice();
+        notice.setNotice_type(noticeType);
+        notice.setNotice_url(noticeUrl);
+        Sim.Info info = new Sim.Info();
+        info.setUpdate(update);
+        info.setNotice(notice);
+        Sim sim = new Sim();
+        sim.setResult(1);
+        sim.setInfo(info);
+        return sim;
+    }
+
+    private Slm login(JSONObject request) {
+        Slm slm = new Slm();
+        String channelUserId = request.optString("channelUserID");
+        if (channelUserId.isEmpty()) {
+            slm.setError("channelUserID为空");
+            return slm;
+        }
+        String userId = userIds.get(channelUserId);
+        if (userId == null) {
+            userId = String.valueOf(10000 + userIds.size());
+            userIds.put(channelUserId, userId);
+        }
+        Slm.LoginInfo info = new Slm.LoginInfo();
+        info.setName(request.optString("channelUserName"));
+        info.setUserid(userId);
+        info.setOpenid("op" + userId);
+        info.setToken(UUID.randomUUID().toString());
+        slm.setResult(1);
+        slm.setInfo(info);
+        return slm;
+    }
+
+    private Spm createOrder(JSONObject request) {
+        Spm spm = new Spm();
+        int money = request.optInt("money");
+        if (request.optString("userID").isEmpty() || money <= 0) {
+            spm.setError("订单参数错误");
+            return spm;
+        }
+        Spm.Pm order = new Spm.Pm();
+        order.setOrderID("KW" + System.currentTimeMillis() + (++orders));
+        order.setMoney(money);
+        order.setProductName(request.optString("productName"));
+        order.setProductBody(request.optString("productBody"));
+        order.setRoleID(request.optString("roleID"));
+        order.setRoleName(request.optString("roleName"));
+        order.setServerID(request.optString("serverID"));
+        order.setServerName(request.optString("serverName"));
+        spm.setResult(1);
+        spm.setInfo(order);
+        return spm;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
