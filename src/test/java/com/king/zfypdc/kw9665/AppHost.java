@@ -2,7 +2,6 @@ package com.king.zfypdc.kw9665;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -67,10 +66,11 @@ public abstract class AppHost {
         }
     }
 
-    /** Waits until the request whose loading dialog shows now has been answered. */
-    public static void awaitRequest() throws InterruptedException {
-        final Dialog loading = ShadowDialog.getLatestDialog();
-        idleUntil(() -> !loading.isShowing());
+    /** Runs what sends a request, then waits until the loading dialog it shows is dismissed. */
+    public static void awaitRequest(Runnable sendsRequest) throws InterruptedException {
+        final int shown = ShadowDialog.getShownDialogs().size();
+        sendsRequest.run();
+        idleUntil(() -> !ShadowDialog.getShownDialogs().get(shown).isShowing());
     }
 
     /** Launches the splash, passes its delay and starts the activity it hands on to. */
@@ -82,9 +82,9 @@ public abstract class AppHost {
 
     /** The app from its launcher to the game activity, with init's request answered. */
     public static GameActivity launchGame() throws InterruptedException {
-        GameActivity game = Robolectric.buildActivity(GameActivity.class, splash()).setup().get();
-        awaitRequest();
-        return game;
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, splash());
+        awaitRequest(game::setup);
+        return game.get();
     }
 
     public static List<String> channelCalls() {

@@ -45,8 +45,7 @@ public class RunApp extends AppHost {
         System.out.println("screen: KWSplashActivity");
         Intent game = splash();
         System.out.println("screen: " + game.getComponent().getClassName());
-        Robolectric.buildActivity(GameActivity.class, game).setup();
-        awaitRequest();
+        awaitRequest(Robolectric.buildActivity(GameActivity.class, game)::setup);
         idleUntil(() -> channelCalls().contains("init"));
         report("init done");
 
