@@ -136,7 +136,7 @@ public class KW9665SdkImpl implements IKWSdk {
 				String extension = "username=" + username + "|userid=" + userid
 						+ "|sessionid=" + sessionid;
 				map.put("extension", extension);
-				new HttpUtil().post(act, "http://login.platform.example/api/Mber/login.html",
+				new HttpUtil().post(act, "https://login.platform.example/api/Mber/login.html",
 						map, new HttpResultCallback() {
 
 							@Override

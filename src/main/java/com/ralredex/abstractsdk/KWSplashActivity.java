@@ -74,6 +74,7 @@ public class KWSplashActivity extends Activity implements SplashInitCallback {
 		    open = getAssets().open("kw9665_splash_port.png");
 		}
 		Bitmap decodeStream = BitmapFactory.decodeStream(open);
+		open.close();
 		ImageView iv = new ImageView(this);
 		iv.setScaleType(ScaleType.CENTER_CROP);
 		iv.setImageBitmap(decodeStream);

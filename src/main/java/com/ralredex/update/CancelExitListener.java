@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import com.ralredex.abstractsdk.interf.IKWGameExitCallback;
 
 /**
- * Positive button of the exit dialog. It only reports the cancellation and keeps the game running.
+ * Positive button of the exit dialog. It closes the helper's progress dialog, reports the cancellation
+ * and keeps the game running.
  */
 class CancelExitListener implements DialogInterface.OnClickListener {
     final GameExitHelper owner;
@@ -18,6 +19,7 @@ class CancelExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        owner.dismissProgress();
         callback.cancelExit();
     }
 }

@@ -28,8 +28,9 @@ class CloseNoticeListener implements View.OnClickListener {
             System.exit(0);
         } else {
             owner.dismiss();
-            // Precondition: callback must be non-null on this branch.
-            callback.onFinished();
+            if (null != callback) {
+                callback.onFinished();
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.ralredex.abstractsdk.interf.IKWGameExitCallback;
 
 /**
  * Shows the confirm-exit dialog. It can also show a non-cancelable progress dialog when the helper
- * is built.
+ * is built, which closes when the exit is cancelled.
  */
 public class GameExitHelper {
 
@@ -34,6 +34,12 @@ public class GameExitHelper {
             progressDialog.setMessage(msg);
             progressDialog.setCancelable(false);
             progressDialog.show();
+        }
+    }
+
+    void dismissProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 

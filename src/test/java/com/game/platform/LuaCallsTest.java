@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.webkit.WebView;
 
 import com.king.zfypdc.kw9665.AppHost;
@@ -19,13 +21,16 @@ import com.ralredex.abstractsdk.HFShow;
 import com.ralredex.abstractsdk.SuperKWSdk;
 import com.ralredex.abstractsdk.bean.KWPayParams;
 import com.ralredex.abstractsdk.bean.Slm;
+import com.ralredex.abstractsdk.interf.IKWGameExitCallback;
 import com.ralredex.abstractsdk.util.SP;
+import com.ralredex.update.GameExitHelper;
 import com.ut.device.UTDevice;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The static calls that the game's Lua scripts make, through the app as it joins itself. */
@@ -160,6 +165,26 @@ public class LuaCallsTest extends AppHost {
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> !exit.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void exitCancelClosesTheHelpersProgress() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GameExitHelper helper = new GameExitHelper(new Handler(), activity, "退出", true);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        helper.showExitDialog(new IKWGameExitCallback() {
+            public void onGameExit() {
+            }
+
+            public void onGameDestroyResource() {
+            }
+
+            public void cancelExit() {
+            }
+        });
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> !progress.isShowing());
     }
 
     @Test

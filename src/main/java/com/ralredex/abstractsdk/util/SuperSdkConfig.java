@@ -18,5 +18,5 @@ public interface SuperSdkConfig {
     String GAME_9665 = "game9665";
     String RH_GAME_ID = "";
 
-    String URL_CHECK_LOGIN = "http://pay.api.gamesdk.example/api/Mber/login.html";
+    String URL_CHECK_LOGIN = "https://pay.api.gamesdk.example/api/Mber/login.html";
 }

@@ -23,10 +23,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import sdkserver.SdkServer;
 
 /**
- * The host's part: the stand-in server behind the JVM's HTTP proxy, the app launched as Android
+ * The host's part: the stand-in server behind the JVM's HTTP and HTTPS proxies, the app launched as Android
  * launches it, and the main looper idled while HttpUtil's requests run on their own thread.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,9 @@ public abstract class AppHost {
         server = new SdkServer(h5Pay);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getTunnelPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(SdkServer.clientSocketFactory());
         return server;
     }
 
