@@ -5,8 +5,8 @@ import android.view.View;
 class HFShowCloseListener implements View.OnClickListener {
 	final HFShow hfShow;
 
-	HFShowCloseListener(HFShow newShow) {
-		hfShow = newShow;
+	HFShowCloseListener(HFShow hfShow) {
+		this.hfShow = hfShow;
 	}
 
 	@Override

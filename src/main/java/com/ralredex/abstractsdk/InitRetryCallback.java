@@ -10,10 +10,10 @@ class InitRetryCallback implements UpdateCallback {
 	private final Activity activity;
 	private final SuperInitCallback callback;
 
-	InitRetryCallback(UpdateNoticeCallback newUpdate, Activity aty, SuperInitCallback sic) {
-		updateCallback = newUpdate;
-		activity = aty;
-		callback = sic;
+	InitRetryCallback(UpdateNoticeCallback updateCallback, Activity activity, SuperInitCallback callback) {
+		this.updateCallback = updateCallback;
+		this.activity = activity;
+		this.callback = callback;
 	}
 
 	@Override

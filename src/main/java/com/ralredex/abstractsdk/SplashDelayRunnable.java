@@ -3,8 +3,8 @@ package com.ralredex.abstractsdk;
 class SplashDelayRunnable implements Runnable {
 	final KWSplashActivity splashActivity;
 
-	SplashDelayRunnable(KWSplashActivity newSplash) {
-		splashActivity = newSplash;
+	SplashDelayRunnable(KWSplashActivity splashActivity) {
+		this.splashActivity = splashActivity;
 	}
 
 	@Override

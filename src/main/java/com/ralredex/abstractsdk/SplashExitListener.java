@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class SplashExitListener implements DialogInterface.OnClickListener {
 	final KWSplashActivity splashActivity;
 
-	SplashExitListener(KWSplashActivity newSplash) {
-		splashActivity = newSplash;
+	SplashExitListener(KWSplashActivity splashActivity) {
+		this.splashActivity = splashActivity;
 	}
 
 	@Override

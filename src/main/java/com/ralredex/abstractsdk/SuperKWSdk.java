@@ -100,7 +100,7 @@ public class SuperKWSdk implements IKWSdk {
 		params.put("balance", roleInfo.getBalance());
 		params.put("vip", roleInfo.getVip());
 		params.put("partyName", roleInfo.getPartyName());
-		new HttpUtil().post(null, "http://pay.api.sdkhost.example/api/Mber/get_roleinfo.html", params, new RoleInfoCallback2(this, aty, roleInfo ,collectFlag));
+		new HttpUtil().post(null, "http://pay.api.sdkhost.example/api/Mber/get_roleinfo.html", params, new RoleInfoReportCallback(this, aty, roleInfo ,collectFlag));
 	}
 
 	public Activity getContext() {

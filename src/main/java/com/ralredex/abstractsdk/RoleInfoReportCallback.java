@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.ralredex.abstractsdk.bean.KWRoleInfo;
 import com.ralredex.abstractsdk.interf.HttpResultCallback;
 
-class RoleInfoCallback2 implements HttpResultCallback {
+class RoleInfoReportCallback implements HttpResultCallback {
 	final SuperKWSdk sdk;
 	private final Activity activity;
 	private final KWRoleInfo roleInfo;
 	private final Boolean collectFlag;
 
-	RoleInfoCallback2(SuperKWSdk sdk, Activity aty, KWRoleInfo roleInfo, Boolean collectFlag) {
+	RoleInfoReportCallback(SuperKWSdk sdk, Activity activity, KWRoleInfo roleInfo, Boolean collectFlag) {
 		this.sdk = sdk;
-		activity = aty;
+		this.activity = activity;
 		this.roleInfo = roleInfo;
 		this.collectFlag = collectFlag;
 	}
