@@ -30,9 +30,9 @@ public class PlatformKw9665 {
 
 	public static void recallLua(final String data) {
 		class LuaRunnable implements Runnable {
-			public LuaRunnable(int lf, String dt) {
-				luaFunc = lf;
-				this.data = dt;
+			public LuaRunnable(int luaFunc, String data) {
+				this.luaFunc = luaFunc;
+				this.data = data;
 			}
 
 			public int luaFunc;

@@ -201,12 +201,12 @@ public class KW9665SdkImpl implements IKWSdk {
 	@Override
 	public void pay(final Activity act, final KWPayParams payParams,
 			final SuperPayCallback payCallback) {
-		int totalPriceFen = (int) SP.fenToyuan(payParams.getPrice() + "");
+		int totalPriceYuan = (int) SP.fenToyuan(payParams.getPrice() + "");
 		String showGoodsName = TextUtils
 				.isEmpty(payParams.getShowGoodsName()) ? (payParams.getBuyNum() + payParams
 				.getProductName()) : payParams.getShowGoodsName();
 		KW9665Sdk.gamePay(act, showGoodsName, payParams.getGameOrderId(),
-				String.valueOf(totalPriceFen), payParams.getRoleId(),
+				String.valueOf(totalPriceYuan), payParams.getRoleId(),
 				payParams.getServerId(), new KWSdkGamePayCallback() {
 
 					@Override

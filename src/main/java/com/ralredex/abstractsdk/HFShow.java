@@ -110,17 +110,17 @@ public class HFShow extends Activity {
 		sb.append("||SIGN_KEY_PLACEHOLDER");// 签名密钥
 		String sign = getStringMD5(sb.toString());// 得到签名
 
-		StringBuilder urlParameter0 = new StringBuilder();
+		StringBuilder urlParameter = new StringBuilder();
 		Set<Map.Entry<String, String>> entrySet = params.entrySet();
 		for (Map.Entry<String, String> entry : entrySet) {// 剔除空值的参数
 			String key = entry.getKey();
 			String value = entry.getValue();
 			if (!TextUtils.isEmpty(value)) {
-				urlParameter0.append(key + "=" + value + "&");
+				urlParameter.append(key + "=" + value + "&");
 			}
 		}
 
-		String urlParams = new StringBuilder().append("http://pay.api.sdkhost.example/payment/Index/pay_h5.html?").append(urlParameter0).append("&sign=").append(sign).toString();
+		String urlParams = new StringBuilder().append("http://pay.api.sdkhost.example/payment/Index/pay_h5.html?").append(urlParameter).append("&sign=").append(sign).toString();
 		Log.i("test", "urlParameter:" + urlParams);
 		wv_udh_brow.loadUrl(urlParams);
 	}

@@ -11,15 +11,15 @@ public class KWApplication extends Application{
 	private IKWApplicationListener listener;
 	
 	private IKWApplicationListener initProxyApplication(){
-		String stringName = SuperKWSdk.getInstance().getDataName("applicationName");
-		IKWApplicationListener activityListener = null;
+		String applicationName = SuperKWSdk.getInstance().getDataName("applicationName");
+		IKWApplicationListener applicationListener = null;
 		try {
-			Class<?> cls = Class.forName(stringName);
-			activityListener = (IKWApplicationListener) cls.newInstance();
+			Class<?> cls = Class.forName(applicationName);
+			applicationListener = (IKWApplicationListener) cls.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
-		return activityListener;
+		return applicationListener;
 	}
 	
 	

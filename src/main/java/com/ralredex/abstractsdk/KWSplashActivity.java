@@ -29,12 +29,12 @@ public class KWSplashActivity extends Activity implements SplashInitCallback {
 
     public void initSuccess() {
 	try {
-	    String string = SuperKWSdk.getInstance().getDataName("gameActName");
-	    if (string == null) {
+	    String gameActName = SuperKWSdk.getInstance().getDataName("gameActName");
+	    if (gameActName == null) {
 		initFailFlag = true;
 		Toast.makeText(this, "未在AndroidManifest中配置：KWApplication", 1).show();
 	    } else {
-		Class<?> gameActivity = Class.forName(string);
+		Class<?> gameActivity = Class.forName(gameActName);
 		startActivity(new Intent(KWSplashActivity.this, gameActivity));
 		finish();
 	    }
@@ -67,17 +67,17 @@ public class KWSplashActivity extends Activity implements SplashInitCallback {
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    int orientation = getResources().getConfiguration().orientation;
 	    try {
-		InputStream open;
+		InputStream splashStream;
 		if (Configuration.ORIENTATION_LANDSCAPE == orientation) {
-		    open = getAssets().open("kw9665_splash_land.png");
+		    splashStream = getAssets().open("kw9665_splash_land.png");
 		} else {
-		    open = getAssets().open("kw9665_splash_port.png");
+		    splashStream = getAssets().open("kw9665_splash_port.png");
 		}
-		Bitmap decodeStream = BitmapFactory.decodeStream(open);
-		open.close();
+		Bitmap bitmap = BitmapFactory.decodeStream(splashStream);
+		splashStream.close();
 		ImageView iv = new ImageView(this);
 		iv.setScaleType(ScaleType.CENTER_CROP);
-		iv.setImageBitmap(decodeStream);
+		iv.setImageBitmap(bitmap);
 		setContentView(iv);
 	    } catch (Exception e) {
 		e.printStackTrace();

@@ -51,28 +51,28 @@ public class SuperKWSdk implements IKWSdk {
 	}
 	
 	final void rhPay(Slm.LoginInfo loginInfo, Activity aty, final KWPayParams params,final SuperPayCallback callback) {
-		TreeMap<String, String> p0 = new TreeMap<String, String>();
-		p0.put("cpOrderID", params.getGameOrderId());// 游戏订单号
+		TreeMap<String, String> orderParams = new TreeMap<String, String>();
+		orderParams.put("cpOrderID", params.getGameOrderId());// 游戏订单号
 		if (TextUtils.isEmpty(params.getShowGoodsName())) {
-			p0.put("productName", params.getBuyNum() + params.getProductName());					// 商品名称，如：100云宝
+			orderParams.put("productName", params.getBuyNum() + params.getProductName());					// 商品名称，如：100云宝
 		} else {
-			p0.put("productName", params.getShowGoodsName());
+			orderParams.put("productName", params.getShowGoodsName());
 		}
 		if (TextUtils.isEmpty(params.getShowGoodsName())) {
-			p0.put("productBody", params.getBuyNum() + params.getProductName());
+			orderParams.put("productBody", params.getBuyNum() + params.getProductName());
 		} else {
-			p0.put("productBody", params.getShowGoodsName());
+			orderParams.put("productBody", params.getShowGoodsName());
 		}
-		p0.put("money", String.valueOf(params.getPrice()));
-		p0.put("username", loginInfo.getName());
-		p0.put("userID", loginInfo.getUserid());
-		p0.put("openid", loginInfo.getOpenid());
-		p0.put("roleID", params.getRoleId());
-		p0.put("roleName", params.getRoleName());
-		p0.put("serverID", params.getServerId());
-		p0.put("serverName", params.getServerName());
-		p0.put("extension", params.getExtension());
-		new HttpUtil().post(aty, "http://pay.api.sdkhost.example/api/Order/createOrder.html", p0, new PayOrderCallback(this, params, aty, callback));
+		orderParams.put("money", String.valueOf(params.getPrice()));
+		orderParams.put("username", loginInfo.getName());
+		orderParams.put("userID", loginInfo.getUserid());
+		orderParams.put("openid", loginInfo.getOpenid());
+		orderParams.put("roleID", params.getRoleId());
+		orderParams.put("roleName", params.getRoleName());
+		orderParams.put("serverID", params.getServerId());
+		orderParams.put("serverName", params.getServerName());
+		orderParams.put("extension", params.getExtension());
+		new HttpUtil().post(aty, "http://pay.api.sdkhost.example/api/Order/createOrder.html", orderParams, new PayOrderCallback(this, params, aty, callback));
 	}
 
 	public void applicationOncreate(Application application) {
@@ -273,10 +273,10 @@ public class SuperKWSdk implements IKWSdk {
 			return;
 		}
 		final Slm.LoginInfo loginInfo = SP.getLoginInfo(activity);
-		TreeMap<String, String> p = new TreeMap<String, String>();
-		p.put("userID", loginInfo.getUserid());
-		p.put("money", String.valueOf(params.getPrice()));
-		new HttpUtil().post(activity, "http://pay.api.sdkhost.example/api/Order/select_payment.html", p, new PayCheckCallback(this, callback, activity, params, loginInfo));
+		TreeMap<String, String> checkParams = new TreeMap<String, String>();
+		checkParams.put("userID", loginInfo.getUserid());
+		checkParams.put("money", String.valueOf(params.getPrice()));
+		new HttpUtil().post(activity, "http://pay.api.sdkhost.example/api/Order/select_payment.html", checkParams, new PayCheckCallback(this, callback, activity, params, loginInfo));
 	}
 
 	@Override

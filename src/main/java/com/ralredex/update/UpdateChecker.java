@@ -17,7 +17,7 @@ public class UpdateChecker {
         this.listener = listener;
     }
 
-    private void showUpdateDialog(int forceUp, String upUrl, int noticeType, String notUrl) {
+    private void showUpdateDialog(int updateType, String updateUrl, int noticeType, String noticeUrl) {
         // Not cancelable, so the user must choose one of the two buttons.
         new AlertDialog.Builder(SuperKWSdk.getInstance().getContext(),
                 0)
@@ -25,9 +25,9 @@ public class UpdateChecker {
                 .setTitle("提示")
                 .setIcon(android.R.drawable.ic_menu_info_details)
                 .setMessage("有新版本更新")
-                .setPositiveButton(1 == forceUp ? "下次再说" : "退出游戏", new UpdateDialogListener(this, forceUp, noticeType, notUrl))
+                .setPositiveButton(1 == updateType ? "下次再说" : "退出游戏", new UpdateDialogListener(this, updateType, noticeType, noticeUrl))
                 .setNegativeButton("立即升级", null).show().getButton(AlertDialog.BUTTON_NEGATIVE)
-                .setOnClickListener(new OpenUrlListener(this, upUrl));
+                .setOnClickListener(new OpenUrlListener(this, updateUrl));
     }
 
     /**
@@ -41,18 +41,18 @@ public class UpdateChecker {
            // 判断返回结果
             if (1 == simResponse.getResult()) {
                 // 更新参数
-                int forceUp = simResponse.getInfo().getUpdate().getUpdate_type();
-                String upUrl = simResponse.getInfo().getUpdate().getUpdate_url();
+                int updateType = simResponse.getInfo().getUpdate().getUpdate_type();
+                String updateUrl = simResponse.getInfo().getUpdate().getUpdate_url();
                 //公告参数
                int noticeType = simResponse.getInfo().getNotice().getNotice_type();
-                String notUrl = simResponse.getInfo().getNotice().getNotice_url();
+                String noticeUrl = simResponse.getInfo().getNotice().getNotice_url();
 
                 // 处理更新
-                if (0 == forceUp || TextUtils.isEmpty(upUrl)) {
+                if (0 == updateType || TextUtils.isEmpty(updateUrl)) {
                     // 不需要更新
-                    if (0 !=noticeType && !TextUtils.isEmpty(notUrl)) {
+                    if (0 !=noticeType && !TextUtils.isEmpty(noticeUrl)) {
                         // 需要公告
-                        new NoticeDialog(SuperKWSdk.getInstance().getContext(), 2 == noticeType, notUrl, listener).show();
+                        new NoticeDialog(SuperKWSdk.getInstance().getContext(), 2 == noticeType, noticeUrl, listener).show();
                     } else {
                         // 不需要公告
                         if (null != listener) {
@@ -61,7 +61,7 @@ public class UpdateChecker {
                     }
                 } else {
                     // 需要更新
-                    showUpdateDialog(forceUp, simResponse.getInfo().getUpdate().getUpdate_url(),  noticeType, notUrl);
+                    showUpdateDialog(updateType, simResponse.getInfo().getUpdate().getUpdate_url(),  noticeType, noticeUrl);
                 }
             } else {
                 // 返回结果失败

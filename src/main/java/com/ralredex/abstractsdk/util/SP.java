@@ -16,8 +16,8 @@ public class SP {
     /**
      * 分转成元
      */
-    public static double fenToyuan(String yuanStr){
-        BigDecimal bd = new BigDecimal(yuanStr);
+    public static double fenToyuan(String fenStr){
+        BigDecimal bd = new BigDecimal(fenStr);
         BigDecimal dt = new BigDecimal("100");
         bd=bd.divide(dt,2,BigDecimal.ROUND_HALF_UP);
         return bd.doubleValue();
