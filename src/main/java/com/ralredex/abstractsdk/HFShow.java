@@ -18,7 +18,6 @@ import com.ralredex.update.ResourceIds;
 
 import java.security.MessageDigest;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 public class HFShow extends Activity {
@@ -67,7 +66,7 @@ public class HFShow extends Activity {
 		super.onCreate(savedInstanceState);
 		payParams = getIntent().getParcelableExtra("payParams");
 		setContentView(ResourceIds.getLayoutId("ui_deal_hp"));
-		wv_udh_brow = (WebView) findViewById(ResourceIds.getViewId("wv_udh_brow"));
+		wv_udh_brow = findViewById(ResourceIds.getViewId("wv_udh_brow"));
 		findViewById(ResourceIds.getViewId("iv_udh_close")).setOnClickListener(new HFShowCloseListener(HFShow.this));
 		WebSettings settings = wv_udh_brow.getSettings();
 		settings.setJavaScriptEnabled(true);
@@ -111,8 +110,7 @@ public class HFShow extends Activity {
 		String sign = getStringMD5(sb.toString());// 得到签名
 
 		StringBuilder urlParameter = new StringBuilder();
-		Set<Map.Entry<String, String>> entrySet = params.entrySet();
-		for (Map.Entry<String, String> entry : entrySet) {// 剔除空值的参数
+		for (Map.Entry<String, String> entry : params.entrySet()) {// 剔除空值的参数
 			String key = entry.getKey();
 			String value = entry.getValue();
 			if (!TextUtils.isEmpty(value)) {

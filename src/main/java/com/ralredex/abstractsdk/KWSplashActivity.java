@@ -32,7 +32,7 @@ public class KWSplashActivity extends Activity implements SplashInitCallback {
 	    String gameActName = SuperKWSdk.getInstance().getDataName("gameActName");
 	    if (gameActName == null) {
 		initFailFlag = true;
-		Toast.makeText(this, "未在AndroidManifest中配置：KWApplication", 1).show();
+		Toast.makeText(this, "未在AndroidManifest中配置：KWApplication", Toast.LENGTH_LONG).show();
 	    } else {
 		Class<?> gameActivity = Class.forName(gameActName);
 		startActivity(new Intent(KWSplashActivity.this, gameActivity));
@@ -41,7 +41,7 @@ public class KWSplashActivity extends Activity implements SplashInitCallback {
 	} catch (Exception e) {
 	    Log.e("test", "异常：" + e);
 	    initFailFlag = true;
-	    Toast.makeText(this, "未配置assets下kw9665_plugin_sdk.xml中的：gameActName", 1).show();
+	    Toast.makeText(this, "未配置assets下kw9665_plugin_sdk.xml中的：gameActName", Toast.LENGTH_LONG).show();
 	}
     }
 

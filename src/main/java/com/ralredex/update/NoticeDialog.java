@@ -63,9 +63,9 @@ public class NoticeDialog extends Dialog {
 
         // Assigned before loadUrl, so NoticeChromeClient can update it from the first progress
         // callback.
-        progressBar = (ProgressBar) window.findViewById(ResourceIds.getViewId("pb_skws_progress_notice"));
-        TextView closeNotice = (TextView) window.findViewById(ResourceIds.getViewId("tv_skws_close_notice"));
-        WebView loadHtml = (WebView) window.findViewById(ResourceIds.getViewId("wv_skws_load_html"));
+        progressBar = window.findViewById(ResourceIds.getViewId("pb_skws_progress_notice"));
+        TextView closeNotice = window.findViewById(ResourceIds.getViewId("tv_skws_close_notice"));
+        WebView loadHtml = window.findViewById(ResourceIds.getViewId("wv_skws_load_html"));
         loadHtml.setDownloadListener(new NoticeDownloadListener(this, context));
 
         // With showExitBtn the close button ends the game instead of returning to it.

@@ -36,8 +36,7 @@ public class UpdateChecker {
      */
     public void handleResponse(String response) {
         try {
-            Gson gson = new Gson();
-            Sim simResponse = gson.fromJson(response, Sim.class);
+            Sim simResponse = new Gson().fromJson(response, Sim.class);
            // 判断返回结果
             if (1 == simResponse.getResult()) {
                 // 更新参数
@@ -61,7 +60,7 @@ public class UpdateChecker {
                     }
                 } else {
                     // 需要更新
-                    showUpdateDialog(updateType, simResponse.getInfo().getUpdate().getUpdate_url(),  noticeType, noticeUrl);
+                    showUpdateDialog(updateType, updateUrl, noticeType, noticeUrl);
                 }
             } else {
                 // 返回结果失败

@@ -23,7 +23,6 @@ import java.net.ProtocolException;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -64,10 +63,7 @@ public class HttpUtil extends AsyncTask<String, Integer, String> {
 
     private  String randomSixNumber() {
         SecureRandom random = new SecureRandom();
-        int rm = 100000;
-        int num = 5;
-        double pow = Math.pow(10, num);
-        return String.valueOf(rm + random.nextInt((int) pow));
+        return String.valueOf(100000 + random.nextInt(100000));
     }
 
     private void setHttpCommonParams(HttpURLConnection conn) {
@@ -168,11 +164,9 @@ public class HttpUtil extends AsyncTask<String, Integer, String> {
         params.put("randnum", randomSixNumber());
         params.put("device", SuperKWSdk.getInstance().getDeviceInfo());
         StringBuilder sb = new StringBuilder();
-        Iterator iter = params.entrySet().iterator();
-        while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            String key = (String) entry.getKey();
-            String val = (String) entry.getValue();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            String key = entry.getKey();
+            String val = entry.getValue();
             if(!TextUtils.isEmpty(val)) {
                 val = val.trim();
                 sb.append(key + "=" + val + "&");
@@ -180,13 +174,11 @@ public class HttpUtil extends AsyncTask<String, Integer, String> {
         }
         sb.deleteCharAt(sb.length()-1);
         // 签名：参数串的摘要拼接渠道密钥后再取摘要
-        String md5_str = sb.toString();
-        String md5 = getStringMD5(md5_str);
-        String md5_2 = getStringMD5(md5 + "--" + SuperKWSdk.getInstance().getDataName(SuperSdkConfig.CHANNEL_KEY));
-        params.put("sign", md5_2);
+        String md5 = getStringMD5(sb.toString());
+        String sign = getStringMD5(md5 + "--" + SuperKWSdk.getInstance().getDataName(SuperSdkConfig.CHANNEL_KEY));
+        params.put("sign", sign);
 
-        JSONObject json = new JSONObject(params);
-        String jsonStr = json.toString();
+        String jsonStr = new JSONObject(params).toString();
 
         execute(urlStr, "key="+ CipherUtil.encrypt(jsonStr,IV,PS));
     }

@@ -9,8 +9,7 @@ import java.math.BigDecimal;
 
 public class SP {
     private static SharedPreferences getSharedPreferences(Context context) {
-        SharedPreferences mSharedPreferences = context.getSharedPreferences("kw9665SuperInfo", Context.MODE_PRIVATE);
-        return mSharedPreferences;
+        return context.getSharedPreferences("kw9665SuperInfo", Context.MODE_PRIVATE);
     }
 
     /**
@@ -31,7 +30,7 @@ public class SP {
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
         BigDecimal d2 = new BigDecimal("100");
         bd = bd.multiply(d2);
-        return Integer.parseInt(bd.intValue() + "");
+        return bd.intValue();
     }
 
     public static void saveLoginInfo(Context context, Slm.LoginInfo loginInfo) {
@@ -46,13 +45,12 @@ public class SP {
     }
 
     public static Slm.LoginInfo getLoginInfo(Context context) {
-        Slm.LoginInfo loginInfo = null;
         SharedPreferences sp = getSharedPreferences(context);
         String uid = sp.getString("superUid", null);
         String uname = sp.getString("superUname", null);
         String taken = sp.getString("superTaken", null);
         String openid = sp.getString("superOpenid", null);
-        loginInfo = new Slm.LoginInfo();
+        Slm.LoginInfo loginInfo = new Slm.LoginInfo();
         loginInfo.setName(uname);
         loginInfo.setToken(taken);
         loginInfo.setUserid(uid);
@@ -62,8 +60,7 @@ public class SP {
 
     public static int getInt(Context context, String key) {
         SharedPreferences sp = getSharedPreferences(context);
-        int value = sp.getInt(key, -1);
-        return value;
+        return sp.getInt(key, -1);
     }
 
     public static boolean getBoolean(Context context, String key){
@@ -78,20 +75,17 @@ public class SP {
 
     public static String getString(Context context, String key) {
         SharedPreferences sp = getSharedPreferences(context);
-        String value = sp.getString(key, null);
-        return value;
+        return sp.getString(key, null);
     }
 
     public static int getInt(Context context, String key, int def) {
         SharedPreferences sp = getSharedPreferences(context);
-        int value = sp.getInt(key, def);
-        return value;
+        return sp.getInt(key, def);
     }
 
     public static String getString(Context context, String key, String def) {
         SharedPreferences sp = getSharedPreferences(context);
-        String value = sp.getString(key, def);
-        return value;
+        return sp.getString(key, def);
     }
 
     public static void put(Context context, String key, Object object) {
