@@ -94,7 +94,7 @@ public class HttpUtil extends AsyncTask<String, Integer, String> {
             BufferedWriter writer=new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(),"UTF-8"));
             writer.write(params[1]);
             writer.flush();
-            if(conn.getResponseCode()==200){
+            if(conn.getResponseCode()==HttpURLConnection.HTTP_OK){
                 //读取数据
 
                 BufferedReader reader=new BufferedReader(new InputStreamReader(conn.getInputStream()));
