@@ -108,11 +108,11 @@ public class SuperKWSdk implements IKWSdk {
 	}
 
 	public String getDataName(String configName) {
-		String addParam = null;
+		String value = null;
 		if (sdkConfigData != null) {
-			addParam = sdkConfigData.get(configName);
+			value = sdkConfigData.get(configName);
 		}
-		return addParam;
+		return value;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class HttpUtil extends AsyncTask<String, Integer, String> {
     private HttpResultCallback resultCallback;
 
     public static String getStringMD5(String plainText){
-        char mStr[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a',
+        char hexDigits[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a',
                 'b', 'c', 'd', 'e', 'f' };
         try {
             byte[] btInput = plainText.getBytes();
@@ -52,8 +52,8 @@ public class HttpUtil extends AsyncTask<String, Integer, String> {
             int k = 0;
             for (int i = 0; i < j; i++) {
                 byte byte0 = md[i];
-                str[k++] = mStr[byte0 >> 4 & 0xf];
-                str[k++] = mStr[byte0 & 0xf];
+                str[k++] = hexDigits[byte0 >> 4 & 0xf];
+                str[k++] = hexDigits[byte0 & 0xf];
             }
             return new String(str);
         } catch (Exception e) {
