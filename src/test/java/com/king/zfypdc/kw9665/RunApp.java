@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,9 +41,7 @@ public class RunApp extends AppHost {
         startServer(false);
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("screen: KWSplashActivity");
-        Intent game = splash();
-        System.out.println("screen: " + game.getComponent().getClassName());
-        awaitRequest(Robolectric.buildActivity(GameActivity.class, game)::setup);
+        System.out.println("screen: " + launchGame().getClass().getName());
         idleUntil(() -> channelCalls().contains("init"));
         report("init done");
 
